@@ -1,0 +1,7 @@
+package com.sg.brironor.pay;
+
+public class PayInfo {
+    public String name;
+    public String discription;
+    public int price;
+}

@@ -1,0 +1,12 @@
+// Stand-in: OPPO game center SDK callback.
+package com.nearme.game.sdk.callback;
+
+import com.nearme.game.sdk.common.model.biz.PayInfo;
+
+public interface SinglePayCallback {
+    void onSuccess(String resultMsg);
+
+    void onFailure(String resultMsg, int resultCode);
+
+    void onCallCarrierPay(PayInfo payInfo, boolean propCalling);
+}
