@@ -172,6 +172,7 @@ public class SGUnity extends Unity {
             price = 10;
         }
         order = initOrderId();
+        talkingDataononChargeRequest(order, info.name, price);
         PayInfo payInfo = new PayInfo(order, "", price);
         payInfo.setProductDesc(info.discription);
         payInfo.setProductName(info.name);
