@@ -66,7 +66,7 @@ public class SGUnity extends Unity {
                 pay(index, callback);
                 break;
             default:
-                UnityPayCallback callback1 = new UnityPayCallback() {
+                UnityPayCallback fallbackCallback = new UnityPayCallback() {
                     @Override
                     public void paySuccess(int index) {
                         callback.paySuccess(index);
@@ -89,14 +89,14 @@ public class SGUnity extends Unity {
                 boolean pay2 = "1".equals(getConfig("pay2"));
                 pay2 &= getPayInfos(index).price != 1;
 
-                defaultPay(sgPay, index, !pay2 ? callback : callback1);
+                defaultPay(sgPay, index, pay2 ? fallbackCallback : callback);
         }
     }
 
     private void pay(final int index, final UnityPayCallback callback) {
         // The order id is stored in the shared field, so onSuccess reports the most recently
         // created order.
-        GameCenterSDK.getInstance().doSinglePay(activity, createTestPayInfo(index), new SinglePayCallback() {
+        GameCenterSDK.getInstance().doSinglePay(activity, createPayInfo(index), new SinglePayCallback() {
             @Override
             public void onSuccess(String resultMsg) {
                 sgPay.talkingDataonChargeSuccess(order);
@@ -163,7 +163,7 @@ public class SGUnity extends Unity {
     }
 
 
-    private PayInfo createTestPayInfo(int index) {
+    private PayInfo createPayInfo(int index) {
 
         com.sg.brironor.pay.PayInfo info = payInfos.get(index);
         int price = info.price;
