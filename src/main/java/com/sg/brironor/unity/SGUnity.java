@@ -155,11 +155,9 @@ public class SGUnity extends Unity {
 
     private String initOrderId() {
 
-        UUID uuid = UUID.randomUUID();
         // A UUID without hyphens has 32 hex characters; only the first 16 are kept as the order
         // id.
-        String orderId = uuid.toString().replaceAll("-", "").substring(0, 16);
-        return orderId;
+        return UUID.randomUUID().toString().replaceAll("-", "").substring(0, 16);
     }
 
 
@@ -196,9 +194,8 @@ public class SGUnity extends Unity {
         sgPay.prePay(id, exceptIds);
     }
 
-    public void talkingDataononChargeRequest(String orderId, String goodsName, int goodsprice) {
+    public void talkingDataononChargeRequest(String orderId, String goodsName, int price) {
 
-        int price = goodsprice;
         double talkingdataprice;
 
         // Prices 1 and 10 both report 0.1. Otherwise price / 100 applies, e.g. 600 gives 6.0 and
